@@ -57,8 +57,7 @@ public class BottomSheetAudioPlayerLayout extends LinearLayout {
     }
 
     /**
-     * Each call inflates another copy of the layout and creates a new MediaPlayer, so call it once
-     * per view.
+     * Each call replaces the player views of the previous call and creates a new MediaPlayer.
      */
     public void setParams(int urlAudio, String titleAudio, OnStopAudioListener onStopAudioListener, int color) {
         mUrlAudio = urlAudio;
@@ -70,6 +69,7 @@ public class BottomSheetAudioPlayerLayout extends LinearLayout {
     private void init(int color) {
         String infService = Context.LAYOUT_INFLATER_SERVICE;
         LayoutInflater li = (LayoutInflater)getContext().getSystemService(infService);
+        removeAllViews();
         View v = li.inflate(R.layout.bottom_sheet_audio_player, this, true);
         ButterKnife.bind(this, v);
 
