@@ -40,14 +40,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The layout's toolbar as action bar, with this title and a close arrow that acts as back.
+     * The layout's toolbar as action bar, with this title.
      */
-    protected void initCloseToolBar(@StringRes int title) {
+    protected void initTitleToolBar(@StringRes int title) {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_white_24dp);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.toolbar_title)).setText(title);
+    }
+
+    /**
+     * The toolbar with this title and a close arrow that acts as back.
+     */
+    protected void initCloseToolBar(@StringRes int title) {
+        initTitleToolBar(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_white_24dp);
     }
 
     @Override

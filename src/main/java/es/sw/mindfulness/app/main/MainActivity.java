@@ -3,10 +3,8 @@ package es.sw.mindfulness.app.main;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.TextView;
 
 import es.sw.mindfulness.R;
 import es.sw.mindfulness.app.about.LicensesActivity;
@@ -40,9 +38,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.app_name);
+        initTitleToolBar(R.string.app_name);
 
         // A recreated activity gets its fragment back from the fragment manager.
         mFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
