@@ -2,13 +2,17 @@ package es.sw.mindfulness.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +73,12 @@ public class WelcomeTest extends AppCase {
     public void videoCardOpensThePlayer() {
         IntroductionActivity welcome = start(IntroductionActivity.class);
         ViewGroup content = welcome.findViewById(R.id.content_layout);
+        ImageView thumbnail = content.getChildAt(1).findViewById(R.id.iv_custom_view_video);
+        for (int wait = 0; thumbnail.getDrawable() == null && wait < 50; wait++) {
+            SystemClock.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(thumbnail.getDrawable());
         click(content.getChildAt(1));
         VideoPlayerActivity player = follow(welcome, VideoPlayerActivity.class);
         assertEquals("android.resource://es.sw.mindfulness/" + R.raw.en_calma, player.getIntent().getStringExtra("uri_video"));
