@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -70,12 +69,12 @@ public class WelcomeTest extends AppCase {
     }
 
     @Test
-    public void videoCardOpensThePlayer() {
+    public void videoCardOpensThePlayer() throws InterruptedException {
         IntroductionActivity welcome = start(IntroductionActivity.class);
         ViewGroup content = welcome.findViewById(R.id.content_layout);
         ImageView thumbnail = content.getChildAt(1).findViewById(R.id.iv_custom_view_video);
         for (int wait = 0; thumbnail.getDrawable() == null && wait < 50; wait++) {
-            SystemClock.sleep(100);
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(thumbnail.getDrawable());
