@@ -9,11 +9,17 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import es.sw.mindfulness.AppCase;
@@ -25,6 +31,7 @@ import es.sw.mindfulness.app.recovery.RecoveryActivity;
 import es.sw.mindfulness.app.selectionprogram.SelectionProgramActivity;
 import es.sw.mindfulness.app.utils.NetworkUtils;
 import es.sw.mindfulness.app.utils.preferences.PreferencesUtils;
+import es.sw.mindfulness.app.utils.views.BottomSheetAudioPlayerLayout;
 import es.sw.mindfulness.app.utils.views.CustomViewAudioLayout;
 import es.sw.mindfulness.app.utils.views.CustomViewFormLayout;
 import es.sw.mindfulness.app.utils.views.CustomViewPracticeLayout;
@@ -43,7 +50,7 @@ public class ProgramTest extends AppCase {
     private static void assertPlayer(View screen, String title, boolean playing) {
         View sheet = screen.findViewById(R.id.bottom_sheet_audio_player_layout);
         MediaPlayer player = ReflectionHelpers.getField(sheet, "mPlayer");
-        assertEquals(playing, player.isPlaying());
+        assertEquals(playing, player != null && player.isPlaying());
         assertEquals(playing ? View.VISIBLE : View.GONE, screen.findViewById(R.id.view_overlay).getVisibility());
         assertEquals(title, text(sheet, R.id.tv_audio_title));
     }
@@ -63,8 +70,12 @@ public class ProgramTest extends AppCase {
 
     @Test
     public void shortProgramListsFiveAudiosAndTheForm() {
+        final List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ViewGroup rows = rows(program(1), R.id.content_layout_frag_short);
         assertEquals(6, rows.getChildCount());
+        assertEquals(5, players.size());
+        for (ShadowMediaPlayer player : players) assertEquals(ShadowMediaPlayer.State.END, player.getState());
         assertEquals("Día 5", text(rows.getChildAt(4), R.id.tv_custom_view_audio_title));
         assertEquals("13:13", text(rows.getChildAt(4), R.id.tv_custom_view_audio_duration));
         assertTrue(rows.getChildAt(5) instanceof CustomViewFormLayout);
@@ -76,8 +87,17 @@ public class ProgramTest extends AppCase {
         View screen = main.findViewById(R.id.main_content);
         click(rows(main, R.id.content_layout_frag_long).getChildAt(2));
         assertPlayer(screen, "Sesión 3", true);
+        BottomSheetAudioPlayerLayout sheet = screen.findViewById(R.id.bottom_sheet_audio_player_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(184));
+        MediaPlayer player = ReflectionHelpers.getField(sheet, "mPlayer");
+        assertFalse(player.isPlaying());
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        sheet.doStart();
+        assertPlayer(screen, "Sesión 3", true);
+        assertEquals(0, player.getCurrentPosition());
         click(screen.findViewById(R.id.audio_close));
         assertPlayer(screen, "Sesión 3", false);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -56,6 +57,11 @@ public class WelcomeTest extends AppCase {
         assertTrue(PreferencesUtils.isAcceptedTermsConditions(welcome));
         assertTrue(welcome.isFinishing());
         follow(welcome, SelectionProgramActivity.class);
+
+        IntroductionActivity again = start(IntroductionActivity.class, IntroductionActivity.newIntent(RuntimeEnvironment.getApplication(), true));
+        assertEquals(View.GONE, again.findViewById(R.id.cb_introduction_terms).getVisibility());
+        click(again.findViewById(R.id.btn_start));
+        follow(again, SelectionProgramActivity.class);
     }
 
     @Test

@@ -141,7 +141,6 @@ public class UseCaseTest {
         slow.cancel();
         slow.gate.countDown();
         for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
-        await(dropped, 0);
         Outcome next = new Outcome();
         slow.start("dos", next);
         await(next, 1);

@@ -142,7 +142,7 @@ public class IntroductionActivity extends BaseActivity implements OnAudioListene
 
     private boolean validate() {
         boolean isValid = true;
-        if (!mCheckBox.isChecked()) {
+        if (!PreferencesUtils.isAcceptedTermsConditions(this)) {
             showLongSnack(getString(R.string.intro_activity_message_no_accept_terms));
             isValid = false;
         }
@@ -219,10 +219,10 @@ public class IntroductionActivity extends BaseActivity implements OnAudioListene
 
     @Override
     public void onClickAudio(int urlAudio, String titleAudio) {
-        // The overlay is shown before knowing whether the player will take the track.
-        mViewOverlay.setVisibility(View.VISIBLE);
         if (mBottomSheetLayout.canPlayed()) {
-            // The sheet is expanded and loaded only when the player can accept a new track.
+            // The overlay and the sheet are shown and loaded only when the player can accept a new
+            // track.
+            mViewOverlay.setVisibility(View.VISIBLE);
             mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             mBottomSheetLayout.setParams(urlAudio,
                     titleAudio,

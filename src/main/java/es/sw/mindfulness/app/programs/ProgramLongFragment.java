@@ -219,10 +219,10 @@ public class ProgramLongFragment extends BaseFragment implements OnAudioListener
     @Override
     public void onClickAudio(int urlAudio, String titleAudio) {
         // The overlay covers the list so that taps outside the sheet reach clickOverlay.
-        mViewOverlay.setVisibility(View.VISIBLE);
-
-        // When the player says it cannot play, the sheet stays as it was and the flag is not set.
+        // When the player says it cannot play, the overlay and the sheet stay as they were and the
+        // flag is not set.
         if (mBottomSheetLayout.canPlayed()) {
+            mViewOverlay.setVisibility(View.VISIBLE);
             mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // Passing this as stop listener lets the player close the sheet through onStopAudio.
             // colorPrimary tints it for this program.

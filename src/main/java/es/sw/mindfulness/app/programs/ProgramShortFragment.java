@@ -157,9 +157,8 @@ public class ProgramShortFragment extends BaseFragment implements OnAudioListene
     @Override
     public void onClickAudio(int urlAudio, String titleAudio) {
         // The overlay covers the list so that taps outside the sheet reach clickOverlay.
-        mViewOverlay.setVisibility(View.VISIBLE);
-
         if (mBottomSheetLayout.canPlayed()) {
+            mViewOverlay.setVisibility(View.VISIBLE);
             mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // Passing this as stop listener lets the player close the sheet through onStopAudio.
             // blue tints it for this program.

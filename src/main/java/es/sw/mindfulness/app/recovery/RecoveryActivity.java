@@ -135,10 +135,9 @@ public class RecoveryActivity extends BaseActivity implements OnAudioListener, O
 
 	@Override
 	public void onClickAudio (int urlAudio, String titleAudio) {
-		// The overlay is shown before the canPlayed() check, so it is visible even when the sheet
-		// does not open.
-		mViewOverlay.setVisibility(View.VISIBLE);
+		// The overlay is shown only when the sheet opens.
 		if (mBottomSheetLayout.canPlayed()) {
+			mViewOverlay.setVisibility(View.VISIBLE);
 			mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 			mBottomSheetLayout.setParams(urlAudio, titleAudio, this, R.color.recovery);
 			mIsPlayingAudio = true;

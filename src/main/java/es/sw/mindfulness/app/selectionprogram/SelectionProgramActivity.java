@@ -133,8 +133,8 @@ public class SelectionProgramActivity extends BaseActivity implements OnAudioLis
 
 	@Override
 	public void onClickAudio (int urlAudio, String titleAudio) {
-		mViewOverlay.setVisibility(View.VISIBLE);
 		if (mBottomSheetLayout.canPlayed()) {
+			mViewOverlay.setVisibility(View.VISIBLE);
 			mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 			mBottomSheetLayout.setParams(urlAudio, titleAudio, this, R.color.colorPrimary);
 			mIsPlayingAudio = true;

@@ -9,6 +9,7 @@ public abstract class UseCase<Params, Success> implements IUseCase {
     private Executor mExecutor;
     private ExceptionFactory mExceptionFactory;
     private Callback<Success> mCallback;
+    private int mRunId;
 
     protected UseCase(Executor executor, ExceptionFactory exceptionFactory) {
         this.mExecutor = executor;
@@ -25,14 +26,15 @@ public abstract class UseCase<Params, Success> implements IUseCase {
         if (isNotRunning()) {
 
             setCallback(callback);
+            final int runId = ++mRunId;
             runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Success result = execute(params);
-                        notifySuccess(result);
+                        notifySuccess(result, runId);
                     } catch (DefaultException e) {
-                        notifyError(e);
+                        notifyError(e, runId);
                     }
 
                 }
@@ -42,19 +44,19 @@ public abstract class UseCase<Params, Success> implements IUseCase {
 
     @Override
     public void cancel() {
-        // Only drops the callback. Background work still finishes and its result is discarded, and
-        // a new run may start at once.
+        // Only drops the callback. Background work still finishes and its result is discarded, even
+        // when a new run has started in the meantime, and a new run may start at once.
         clearCallback();
     }
 
     protected abstract Success execute(Params params) throws DefaultException;
 
-    private void notifySuccess(final Success result) {
+    private void notifySuccess(final Success result, final int runId) {
         this.mExecutor.runInMainThread(new Runnable() {
             public void run() {
-                // Checked again on the main thread because cancel may have cleared the callback in
-                // the meantime.
-                if (hasCallback()) {
+                // Checked again on the main thread because cancel may have cleared the callback,
+                // and a newer run set its own, in the meantime.
+                if (hasCallback(runId)) {
                     mCallback.success(result);
                     // Clearing the callback after delivery lets the next run start.
                     clearCallback();
@@ -63,13 +65,13 @@ public abstract class UseCase<Params, Success> implements IUseCase {
         });
     }
 
-    private void notifyError(final DefaultException e) {
+    private void notifyError(final DefaultException e, final int runId) {
         // Runs on the background thread. If no delegate matches, process throws here and neither
         // callback method runs.
         final CustomError error = mExceptionFactory.process(e);
         this.mExecutor.runInMainThread(new Runnable() {
             public void run() {
-                if (hasCallback()) {
+                if (hasCallback(runId)) {
                     e.printStackTrace();
                     mCallback.error(error.getCode(), error.getMessage());
                     clearCallback();
@@ -94,8 +96,8 @@ public abstract class UseCase<Params, Success> implements IUseCase {
         this.mExecutor.runInBackgroundThread(runnable);
     }
 
-    private boolean hasCallback() {
-        return mCallback != null;
+    private boolean hasCallback(int runId) {
+        return mCallback != null && runId == mRunId;
     }
 
 }

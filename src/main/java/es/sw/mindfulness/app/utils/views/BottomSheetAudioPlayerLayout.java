@@ -198,7 +198,7 @@ public class BottomSheetAudioPlayerLayout extends LinearLayout {
         if(currentPosition == 0){
             mSeekBar.setMax(duration);
         } else if(currentPosition == duration){
-            mPlayer.reset();
+            mPlayer.seekTo(0);
         }
 
         mPlayer.start();
@@ -209,13 +209,16 @@ public class BottomSheetAudioPlayerLayout extends LinearLayout {
     }
 
     /**
-     * Stops the player but keeps the instance, and sets canPlayed back to true so callers can tell
-     * playback has ended.
+     * Stops the seek bar updates, stops and releases the player, and sets canPlayed back to true so
+     * callers can tell playback has ended.
      */
     public void destroy() {
+        threadHandler.removeCallbacksAndMessages(null);
         if (mPlayer != null) {
             mPlayer.pause();
             mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
             canPlayed = true;
         }
     }

@@ -65,11 +65,12 @@ public abstract class CustomViewAudioLayout extends LinearLayout {
         mIvIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), getIcon()));
 
         // -1 means no audio and the duration shows "-". Otherwise a MediaPlayer is created only to
-        // read the duration.
+        // read the duration, then released.
         if (mResourceAudio != -1) {
             String urlAudio = "android.resource://" + v.getContext().getPackageName() + "/" + mResourceAudio;
             MediaPlayer mp = MediaPlayer.create(v.getContext(), Uri.parse(urlAudio));
             mTvDuration.setText(Utils.getDurationResource(mp.getDuration()));
+            mp.release();
         } else {
             mTvDuration.setText("-");
         }
