@@ -25,6 +25,7 @@ import es.sw.mindfulness.app.listener.OnStopAudioListener;
 import es.sw.mindfulness.app.listener.OnVideoListener;
 import es.sw.mindfulness.app.multimedia.VideoPlayerActivity;
 import es.sw.mindfulness.app.selectionprogram.SelectionProgramActivity;
+import es.sw.mindfulness.app.utils.AnalyticsScreenNames;
 import es.sw.mindfulness.app.utils.preferences.PreferencesUtils;
 import es.sw.mindfulness.app.utils.views.BottomSheetAudioPlayerLayout;
 import es.sw.mindfulness.app.utils.views.CustomViewAudioDefaultLayout;
@@ -102,7 +103,7 @@ public class IntroductionActivity extends BaseActivity implements OnAudioListene
 
     @Override
     protected String getAnalyticsName() {
-        return "Bienvenida";
+        return AnalyticsScreenNames.INTRODUCTION;
     }
 
     @Override

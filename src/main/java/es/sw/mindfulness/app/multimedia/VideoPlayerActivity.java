@@ -10,6 +10,7 @@ import android.widget.VideoView;
 
 import es.sw.mindfulness.R;
 import es.sw.mindfulness.app.base.BaseActivity;
+import es.sw.mindfulness.app.utils.AnalyticsScreenNames;
 import es.sw.mindfulness.app.utils.Utils;
 
 public class VideoPlayerActivity extends BaseActivity {
@@ -31,7 +32,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     protected String getAnalyticsName() {
-        return "Reproductor de vídeo";
+        return AnalyticsScreenNames.VIDEO_PLAYER;
     }
 
     @Override

@@ -19,6 +19,7 @@ import es.sw.mindfulness.app.base.BaseFragment;
 import es.sw.mindfulness.app.listener.OnAudioListener;
 import es.sw.mindfulness.app.listener.OnStopAudioListener;
 import es.sw.mindfulness.app.recovery.RecoveryActivity;
+import es.sw.mindfulness.app.utils.AnalyticsScreenNames;
 import es.sw.mindfulness.app.utils.views.BottomSheetAudioPlayerLayout;
 import es.sw.mindfulness.app.utils.views.CustomViewAudioDefaultLayout;
 import es.sw.mindfulness.app.utils.views.CustomViewFormDefaultLayout;
@@ -54,7 +55,7 @@ public class ProgramLongFragment extends BaseFragment implements OnAudioListener
 
     @Override
     protected String getAnalyticsName() {
-        return "Programa largo";
+        return AnalyticsScreenNames.LONG_PROGRAM;
     }
 
     @Nullable

@@ -18,6 +18,7 @@ import es.sw.mindfulness.app.base.BaseFragment;
 import es.sw.mindfulness.app.listener.OnAudioListener;
 import es.sw.mindfulness.app.listener.OnStopAudioListener;
 import es.sw.mindfulness.app.recovery.RecoveryActivity;
+import es.sw.mindfulness.app.utils.AnalyticsScreenNames;
 import es.sw.mindfulness.app.utils.views.BottomSheetAudioPlayerLayout;
 import es.sw.mindfulness.app.utils.views.CustomViewAudioBlueLayout;
 import es.sw.mindfulness.app.utils.views.CustomViewFormBlueLayout;
@@ -51,7 +52,7 @@ public class ProgramShortFragment extends BaseFragment implements OnAudioListene
 
     @Override
     protected String getAnalyticsName() {
-        return "Programa corto";
+        return AnalyticsScreenNames.SHORT_PROGRAM;
     }
 
     @Nullable

@@ -21,6 +21,7 @@ import es.sw.mindfulness.app.listener.OnAudioListener;
 import es.sw.mindfulness.app.listener.OnStopAudioListener;
 import es.sw.mindfulness.app.listener.OnVideoListener;
 import es.sw.mindfulness.app.multimedia.VideoPlayerActivity;
+import es.sw.mindfulness.app.utils.AnalyticsScreenNames;
 import es.sw.mindfulness.app.utils.views.BottomSheetAudioPlayerLayout;
 import es.sw.mindfulness.app.utils.views.CustomViewAudioRecoveryLayout;
 import es.sw.mindfulness.app.utils.views.CustomViewFormRecoveryLayout;
@@ -63,7 +64,7 @@ public class RecoveryActivity extends BaseActivity implements OnAudioListener, O
 
 	@Override
 	protected String getAnalyticsName () {
-		return "Recuperación";
+		return AnalyticsScreenNames.RECOVERY;
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import es.sw.mindfulness.app.base.BaseActivity;
 import es.sw.mindfulness.app.listener.OnAudioListener;
 import es.sw.mindfulness.app.listener.OnStopAudioListener;
 import es.sw.mindfulness.app.main.MainActivity;
+import es.sw.mindfulness.app.utils.AnalyticsScreenNames;
 import es.sw.mindfulness.app.utils.preferences.PreferencesUtils;
 import es.sw.mindfulness.app.utils.views.BottomSheetAudioPlayerLayout;
 import es.sw.mindfulness.app.utils.views.CustomViewAudioDefaultLayout;
@@ -86,7 +87,7 @@ public class SelectionProgramActivity extends BaseActivity implements OnAudioLis
 
 	@Override
 	protected String getAnalyticsName () {
-		return "Programas";
+		return AnalyticsScreenNames.SELECT_PROGRAM;
 	}
 
 	@Override
