@@ -30,7 +30,7 @@ public class LicensesActivity extends BaseActivity {
         setContentView(R.layout.activity_licenses);
         initCloseToolBar(R.string.licenses_title_toolbar);
 
-        ViewGroup content = (ViewGroup) findViewById(R.id.licenses_content);
+        ViewGroup content = findViewById(R.id.licenses_content);
         content.addView(new LicenseLayout(this, R.string.license_title_butterknife,
                 R.string.license_authors_butterknife, LicenseLayout.APACHE_2));
         content.addView(new LicenseLayout(this, R.string.license_title_support,

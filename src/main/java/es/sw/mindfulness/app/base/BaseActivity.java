@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -43,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The layout's toolbar as action bar, with this title.
      */
     protected void initTitleToolBar(@StringRes int title) {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.toolbar_title)).setText(title);
     }

@@ -41,7 +41,7 @@ public class VideoPlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_video_player);
 
         String urlVideo = getIntent().getStringExtra(EXTRA_URI_VIDEO);
-        mVideoView = (VideoView) findViewById(R.id.video);
+        mVideoView = findViewById(R.id.video);
         mMediaController = new MediaController(this);
         mVideoView.setMediaController(mMediaController);
 

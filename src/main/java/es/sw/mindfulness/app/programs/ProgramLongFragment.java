@@ -233,7 +233,7 @@ public class ProgramLongFragment extends BaseFragment implements OnAudioListener
     }
 
     private void initBottomSheetLayout(View view) {
-        mBottomSheetLayout = (BottomSheetAudioPlayerLayout) view.findViewById(R.id.bottom_sheet_audio_player_layout);
+        mBottomSheetLayout = view.findViewById(R.id.bottom_sheet_audio_player_layout);
         mBottomSheetBehavior = BottomSheetBehavior.from(mBottomSheetLayout);
         mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 

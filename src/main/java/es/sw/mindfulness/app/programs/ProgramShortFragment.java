@@ -169,7 +169,7 @@ public class ProgramShortFragment extends BaseFragment implements OnAudioListene
     }
 
     private void initBottomSheetLayout(View view) {
-        mBottomSheetLayout = (BottomSheetAudioPlayerLayout) view.findViewById(R.id.bottom_sheet_audio_player_layout);
+        mBottomSheetLayout = view.findViewById(R.id.bottom_sheet_audio_player_layout);
         mBottomSheetBehavior = BottomSheetBehavior.from(mBottomSheetLayout);
         mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 

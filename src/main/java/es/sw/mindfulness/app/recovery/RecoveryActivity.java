@@ -171,7 +171,7 @@ public class RecoveryActivity extends BaseActivity implements OnAudioListener, O
 	}
 
 	private void initBottomSheetLayout () {
-		mBottomSheetLayout = (BottomSheetAudioPlayerLayout) findViewById(R.id.bottom_sheet_audio_player_layout);
+		mBottomSheetLayout = findViewById(R.id.bottom_sheet_audio_player_layout);
 		mBottomSheetBehavior = BottomSheetBehavior.from(mBottomSheetLayout);
 		mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 			@Override
