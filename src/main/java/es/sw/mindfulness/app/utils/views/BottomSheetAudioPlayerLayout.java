@@ -67,8 +67,7 @@ public class BottomSheetAudioPlayerLayout extends LinearLayout {
     }
 
     private void init(int color) {
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li = (LayoutInflater)getContext().getSystemService(infService);
+        LayoutInflater li = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         removeAllViews();
         View v = li.inflate(R.layout.bottom_sheet_audio_player, this, true);
         ButterKnife.bind(this, v);
@@ -204,8 +203,7 @@ public class BottomSheetAudioPlayerLayout extends LinearLayout {
         mPlayer.start();
         // canPlayed stays false from here until destroy, even while paused.
         canPlayed = false;
-        UpdateSeekBarThread updateSeekBarThread = new UpdateSeekBarThread();
-        threadHandler.postDelayed(updateSeekBarThread, 50);
+        threadHandler.postDelayed(new UpdateSeekBarThread(), 50);
     }
 
     /**

@@ -57,8 +57,7 @@ public abstract class CustomViewAudioLayout extends LinearLayout {
     }
 
     private void init() {
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li = (LayoutInflater) getContext().getSystemService(infService);
+        LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = li.inflate(R.layout.custom_view_audio, this, true);
         ButterKnife.bind(this, v);
 
